@@ -1,0 +1,41 @@
+package dortalin.wp.onem2m.common.enums;
+
+import java.math.BigInteger;
+
+/**
+ * Codes 1 to 3 are the only real values. This enum has no numeric lookup, only toLong and
+ * toBigInteger.
+ */
+public enum M2MStatus {
+
+	Successful( 1 ),
+
+	Failure( 2 ),
+
+	In_Process( 3 ),
+
+	NOT_DEFINED( -1 );
+
+	private final long value;
+
+	M2MStatus( long value ) {
+		this.value = value;
+	}
+
+	public boolean equals( long value ) {
+		boolean b = false;
+		if( this.value == value ) {
+			b = true;
+		}
+		return b;
+	}
+
+	public long toLong() {
+		return this.value;
+	}
+
+	public BigInteger toBigInteger() {
+		return BigInteger.valueOf( this.value );
+	}
+
+}
