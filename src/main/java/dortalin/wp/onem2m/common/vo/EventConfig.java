@@ -1,0 +1,21 @@
+package dortalin.wp.onem2m.common.vo;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * &lt;evcg&gt; resource.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+@XmlRootElement(name = "evcg", namespace = "http://www.onem2m.org/xml/protocols")
+public class EventConfig extends RegularResource implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+
+}
