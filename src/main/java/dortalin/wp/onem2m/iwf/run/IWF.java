@@ -301,6 +301,12 @@ public class IWF implements NotificationListener, MqttCallback {
 			this.aeConf = new ApplicationEntityConfig(this.nodID, this.cseAddr, this.cseBaseURI, this.protocolType,
 					this.contentFormat, this.appId, null);
 			this.aeConf.setNotificationListener(this);
+			if (this.label != null) {
+				this.aeConf.addLabel(this.label);
+			}
+			this.aeConf.getLabels().addAll(getLabels());
+			this.aeConf.getPointOfAccesses().addAll(getPointOfAccesses());
+			this.aeConf.setExpirationTime(this.expirationTime);
 		}
 		if (this.ae == null) {
 			try {

@@ -217,8 +217,8 @@ public class ApplicationEntityImpl implements ApplicationEntity {
     }
 
     /**
-     * Registration order matters. The node comes first so nodURI is known when the AE is built
-     * with its nodeLink. The AE comes before the containers because their URIs sit below the AE
+     * Registration order matters. The policy and the node come first so acpURI and nodURI are
+     * known when the AE is built with its policy ID and nodeLink. The AE comes before the containers because their URIs sit below the AE
      * path. bReged is set last, so an exception part way leaves it false and a later call repeats
      * every step. The node and container steps update first and create only on NOT_FOUND, so
      * repeating them creates no duplicates. The descriptor content instance is written again on
@@ -229,6 +229,7 @@ public class ApplicationEntityImpl implements ApplicationEntity {
         if (!bReged) {
             LOG.info("[{}] registering ...; addr = {}, to = {}", config.getIdentifier(), config.getCSEAddr(),
                     config.getCSEBaseURI());
+            acpURI = checkAndCreateAccessControlPolicy();
             nodURI = checkAndCreateNode();
             checkAndCreateAE();
             statusCntURI = checkAndCreateContainer(STATUS_CNT_NAME);
@@ -1128,7 +1129,7 @@ public class ApplicationEntityImpl implements ApplicationEntity {
     private String checkAndCreateSoftware(String version, String sname, String URL) throws M2MException {
         Software mySoftware = new Software();
         mySoftware.setVersion(version);
-        mySoftware.setVersion(sname);
+        mySoftware.setSoftwareName(sname);
         mySoftware.setURL(URL);
 
         String name ="software";

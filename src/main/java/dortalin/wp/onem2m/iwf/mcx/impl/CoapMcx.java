@@ -264,10 +264,15 @@ public class CoapMcx implements Mcx {
 		}
 		
 		StringBuilder sb = new StringBuilder(cseAddress);
-		if (rqp.getTo() != null) {
-			char firstChar = rqp.getTo().charAt(0);
+		String to = rqp.getTo();
+		// an absolute To (the CSE address or a point of access, then a path) is sent by its path
+		if (to != null && to.contains("://")) {
+			to = URI.create(to).getPath();
+		}
+		if (to != null) {
+			char firstChar = to.charAt(0);
 			if (firstChar == '/') {
-				char secondChar = rqp.getTo().charAt(1);
+				char secondChar = to.charAt(1);
 				if (secondChar == '/') {
 					sb.append("/_");
 				} else {
@@ -276,7 +281,7 @@ public class CoapMcx implements Mcx {
 			} else {
 				sb.append('/');
 			}
-			sb.append(rqp.getTo());
+			sb.append(to);
 		}
 		
 		URI uri = null;

@@ -153,6 +153,10 @@ public final class HttpMcx implements Mcx {
 			throw new M2MException("The cseAddress is not set.");
 
 		StringBuilder sb = new StringBuilder(cseAddress);
+		// an absolute To (the CSE address or a point of access, then a path) is sent by its path
+		if (to != null && to.contains("://")) {
+			to = URI.create(to).getPath();
+		}
 		if (to != null) {
 			if (to.charAt(0) == '/') {
 				if (to.charAt(1) == '/')
