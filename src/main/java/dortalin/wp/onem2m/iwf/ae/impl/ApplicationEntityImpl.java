@@ -145,14 +145,14 @@ public class ApplicationEntityImpl implements ApplicationEntity {
                         new StringBuilder("[").append(config.getIdentifier()).append("] ")
                         .append("AccessControlPolicy has no priviliege.").toString());
             } else {
-                validate(acp.getPrivileges().getAccessControlRule());
+                validate(config, acp.getPrivileges().getAccessControlRule());
             }
             if (acp.getSelfPrivileges() == null || acp.getSelfPrivileges().getAccessControlRule().isEmpty()) {
                 throw new M2MException(
                         new StringBuilder("[").append(config.getIdentifier()).append("] ")
                         .append("AccessControlPolicy has no selfPriviliege.").toString());
             } else {
-                validate(acp.getSelfPrivileges().getAccessControlRule());
+                validate(config, acp.getSelfPrivileges().getAccessControlRule());
             }
         }
         if (config.getNode() != null) {
@@ -176,7 +176,7 @@ public class ApplicationEntityImpl implements ApplicationEntity {
      * M2MAccessControlOperations.isValid accepts. The null check precedes longValue() for the same
      * reason as above.
      */
-    private void validate(List<AccessControlRule> ruleList) throws M2MException {
+    private void validate(ApplicationEntityConfig config, List<AccessControlRule> ruleList) throws M2MException {
         AccessControlRule rule = null;
         for (int i = 0; i < ruleList.size(); i++) {
             rule = ruleList.get(i);
