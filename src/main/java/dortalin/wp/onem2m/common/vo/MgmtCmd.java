@@ -2,13 +2,10 @@ package dortalin.wp.onem2m.common.vo;
 
 import java.io.Serializable;
 import java.math.BigInteger;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
-import javax.xml.bind.annotation.XmlElements;
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
 
@@ -17,21 +14,17 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "", propOrder = {
-    "description",
     "cmdType",
     "execReqArgs",
     "execEnable",
     "execTarget",
-    "execMode",
-    "childResourceOrExecInstanceOrSubscription"
+    "execMode"
 })
 @XmlRootElement(name = "mgc", namespace = "http://www.onem2m.org/xml/protocols")
 public class MgmtCmd extends RegularResource implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    @XmlElement(name = "dc")
-    protected String description;
     @XmlElement(name = "cmt", required = true)
     protected BigInteger cmdType;
     @XmlElement(name = "exra")
@@ -42,20 +35,6 @@ public class MgmtCmd extends RegularResource implements Serializable {
     protected String execTarget;
     @XmlElement(name = "exm")
     protected BigInteger execMode;
-    @XmlElements({
-        @XmlElement(name = "ch", type = ChildResourceRef.class),
-        @XmlElement(name = "exin", namespace = "http://www.onem2m.org/xml/protocols", type = ExecInstance.class),
-        @XmlElement(name = "sub", namespace = "http://www.onem2m.org/xml/protocols", type = Subscription.class)
-    })
-    protected List<Serializable> childResourceOrExecInstanceOrSubscription;
-
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String value) {
-        this.description = value;
-    }
 
     public BigInteger getCmdType() {
         return cmdType;
@@ -95,13 +74,6 @@ public class MgmtCmd extends RegularResource implements Serializable {
 
     public void setExecMode(BigInteger value) {
         this.execMode = value;
-    }
-
-    public List<Serializable> getChildResourceOrExecInstanceOrSubscription() {
-        if (childResourceOrExecInstanceOrSubscription == null) {
-            childResourceOrExecInstanceOrSubscription = new ArrayList<Serializable>();
-        }
-        return this.childResourceOrExecInstanceOrSubscription;
     }
 
 }

@@ -29,7 +29,6 @@ import dortalin.wp.onem2m.common.vo.RemoteCSE;
 import dortalin.wp.onem2m.common.vo.RequestPrimitive;
 import dortalin.wp.onem2m.common.vo.ResponsePrimitive;
 import dortalin.wp.onem2m.common.vo.Software;
-import dortalin.wp.onem2m.common.vo.URIList;
 import dortalin.wp.onem2m.iwf.ae.ApplicationEntityConfig;
 import dortalin.wp.onem2m.iwf.ae.RemoteAE;
 import dortalin.wp.onem2m.iwf.ae.impl.ApplicationEntityImpl;
