@@ -42,6 +42,8 @@ class MqttBinding implements MqttCallback {
 	private final MqttClient client;
 	private final ExecutorService executor = Executors.newCachedThreadPool();
 	private final Map<String, CompletableFuture<ResponsePrimitive>> sent = new ConcurrentHashMap<>();
+	// the format of each originator's own requests, in which its NOTIFYs are written
+	private final Map<String, ContentFormat> formats = new ConcurrentHashMap<>();
 
 	MqttBinding(StandInCse cse, String host, int port) throws Exception {
 		this.cse = cse;
@@ -90,6 +92,7 @@ class MqttBinding implements MqttCallback {
 			}
 			return;
 		}
+		formats.put(levels[3], format);
 		// answered on its own thread: a NOTIFY that it sends waits for a message on this callback
 		executor.submit(() -> answer(levels[3], payload, format));
 	}
@@ -127,8 +130,9 @@ class MqttBinding implements MqttCallback {
 	}
 
 	/**
-	 * Publishes a NOTIFY to mqtt://host:port/&lt;id&gt; on /oneM2M/req/&lt;CSE-ID&gt;/S&lt;id&gt; and waits
-	 * for its answer on /oneM2M/resp/&lt;CSE-ID&gt;/S&lt;id&gt;.
+	 * Publishes a NOTIFY to mqtt://host:port/&lt;id&gt; on /oneM2M/req/&lt;CSE-ID&gt;/S&lt;id&gt;, in the format
+	 * of S&lt;id&gt;'s own requests (JSON before it has sent any), and waits for its answer on
+	 * /oneM2M/resp/&lt;CSE-ID&gt;/S&lt;id&gt;. The content is read in the format its type names.
 	 */
 	ResponsePrimitive send(String poa, RequestPrimitive rqp) throws Exception {
 		String id = poa.substring(poa.lastIndexOf('/') + 1);
@@ -143,7 +147,8 @@ class MqttBinding implements MqttCallback {
 		}
 		CompletableFuture<ResponsePrimitive> answer = new CompletableFuture<>();
 		sent.put(rqp.getRequestIdentifier(), answer);
-		client.publish("/oneM2M/req/" + cse.getCseId() + "/S" + id, McxUtil.toBytes(rqp, format), QOS, false);
+		client.publish("/oneM2M/req/" + cse.getCseId() + "/S" + id,
+				McxUtil.toBytes(rqp, formats.getOrDefault("S" + id, ContentFormat.JSON)), QOS, false);
 		try {
 			ResponsePrimitive rsp = answer.get(10, TimeUnit.SECONDS);
 			Object any = rsp.getPrimitiveContent() == null ? null : rsp.getPrimitiveContent().getAny();

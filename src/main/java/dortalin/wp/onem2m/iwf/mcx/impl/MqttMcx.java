@@ -1,11 +1,13 @@
 package dortalin.wp.onem2m.iwf.mcx.impl;
 
 import dortalin.wp.onem2m.common.enums.ContentFormat;
+import dortalin.wp.onem2m.common.enums.M2MOperation;
 import dortalin.wp.onem2m.common.enums.M2MResponseStatusCode;
 import dortalin.wp.onem2m.common.util.PropertyUtill;
 import dortalin.wp.onem2m.common.vo.RequestPrimitive;
 import dortalin.wp.onem2m.common.vo.ResponsePrimitive;
 import dortalin.wp.onem2m.iwf.common.M2MException;
+import dortalin.wp.onem2m.iwf.common.NotifyContent;
 import dortalin.wp.onem2m.iwf.mcx.Mcx;
 import dortalin.wp.onem2m.iwf.mcx.McxUtil;
 
@@ -182,6 +184,10 @@ public class MqttMcx implements Mcx, MqttCallback {
         } catch (URISyntaxException e) {
             throw new M2MException("The value of 'to' parameter is not valid.", e);
         }
+        // A NOTIFY's bytes travel as text, the way MqttNch's answers carry theirs.
+        if (isNotify(rqp)) {
+            rqp.getPrimitiveContent().setAny(new String(McxUtil.getNotifyContent(rqp).getContent()));
+        }
 
         byte[] bytes = null;
         try {
@@ -232,9 +238,19 @@ public class MqttMcx implements Mcx, MqttCallback {
             rsp = buildTimeoutResponse(sentRequest);
         } else {
             LOG.debug("[mqtt-mcx] got a response; rqi = {}", sentRequest.getRequestIdentifier());
+            // The answer to a NOTIFY goes back as a NotifyContent; MQTT carries no content type.
+            if (isNotify(sentRequest.rqp) && rsp.getPrimitiveContent() != null
+                    && rsp.getPrimitiveContent().getAny() instanceof String) {
+                String content = (String) rsp.getPrimitiveContent().getAny();
+                McxUtil.setNotifyContent(rsp, new NotifyContent(content.getBytes(), null));
+            }
         }
 
         return rsp;
+    }
+
+    private boolean isNotify(RequestPrimitive rqp) {
+        return rqp.getOperation().longValue() == M2MOperation.NOTIFY.toLong();
     }
 
     /**
