@@ -304,15 +304,15 @@ public class IWFJobTest {
 		assertTrue(commands.isEmpty());
 	}
 
-	private static ApplicationEntityImpl entity(String id, ContentFormat format, String label, byte[] answer)
+	private static ApplicationEntityImpl entity(String protocol, String id, ContentFormat format, String label)
 			throws Exception {
-		conf("http", id);
-		ApplicationEntityConfig config = new ApplicationEntityConfig(id, cseAddr("http"), BASE, ProtocolType.HTTP,
-				format, "app-" + id, null);
+		conf(protocol, id);
+		ApplicationEntityConfig config = new ApplicationEntityConfig(id, cseAddr(protocol), BASE,
+				ProtocolType.find(protocol), format, "app-" + id, null);
 		config.addLabel(label);
 		config.setNotificationListener((request, response) -> {
 			response.setResponseStatusCode(M2MResponseStatusCode.OK);
-			response.setContent(answer);
+			response.setContent(("pong:" + new String(request.getContent())).getBytes());
 			response.setContentType("text/plain");
 		});
 		ApplicationEntityImpl ae = new ApplicationEntityImpl(config);
@@ -320,17 +320,23 @@ public class IWFJobTest {
 		return ae;
 	}
 
-	@Test
-	public void discoveryFindsTheLabelledAeAndReachesIt() throws Exception {
+	/**
+	 * The registrar that discovery looks for: a remoteCSE of type IN-CSE on the stand-in.
+	 */
+	private static void registrar() {
 		RemoteCSE csr = new RemoteCSE();
 		csr.setResourceName("in-cse");
 		csr.setCseType(BigInteger.ONE);
 		csr.setCSEBase(BASE);
 		csr.getPointOfAccess().add(cseAddr("http"));
 		cse.handle(McxUtil.buildDefaultCreateRequest(BASE, "/test", "test-rqi", csr));
+	}
 
-		ApplicationEntityImpl kitchen = entity("disc1", ContentFormat.JSON, "kitchen", "pong".getBytes());
-		ApplicationEntityImpl garden = entity("disc2", ContentFormat.JSON, "garden", null);
+	@Test
+	public void discoveryFindsTheLabelledAeAndReachesIt() throws Exception {
+		registrar();
+		ApplicationEntityImpl kitchen = entity("http", "disc1", ContentFormat.JSON, "kitchen");
+		ApplicationEntityImpl garden = entity("http", "disc2", ContentFormat.JSON, "garden");
 		kitchen.putContent("temp", "text/plain", "19.5".getBytes());
 
 		List<RemoteAE> found = garden.discoveryRemoteAE(Arrays.asList("kitchen"));
@@ -343,12 +349,22 @@ public class IWFJobTest {
 		}
 		assertEquals(new HashSet<String>(Arrays.asList("status", "temp")), names);
 		assertEquals("19.5", new String(remote.getContent("temp")));
-		assertEquals("pong", new String(remote.doNotifyRequest("ping".getBytes(), "text/plain")));
+		assertEquals("pong:ping", new String(remote.doNotifyRequest("ping".getBytes(), "text/plain")));
+	}
+
+	@Test
+	public void notifyOverMqttReachesAnAeThatTalksXml() throws Exception {
+		registrar();
+		entity("mqtt", "mq-xml", ContentFormat.XML, "cellar");
+		ApplicationEntityImpl caller = entity("mqtt", "mq-json", ContentFormat.JSON, "attic");
+		List<RemoteAE> found = caller.discoveryRemoteAE(Arrays.asList("cellar"));
+		assertEquals(1, found.size());
+		assertEquals("pong:ping", new String(found.get(0).doNotifyRequest("ping".getBytes(), "text/plain")));
 	}
 
 	@Test
 	public void xmlEntityRegistersAndPutsContentOverHttp() throws Exception {
-		ApplicationEntityImpl ae = entity("xml1", ContentFormat.XML, "xml", null);
+		ApplicationEntityImpl ae = entity("http", "xml1", ContentFormat.XML, "xml");
 		ae.putContent("temp", "application/json", "{\"t\":1}".getBytes());
 		assertEquals("app-xml1", ((AE) cse.get(BASE + "/Sxml1")).getAppID());
 		assertEquals("{\"t\":1}", new String(latest(BASE + "/Sxml1/temp")));
