@@ -73,6 +73,9 @@ public class CoapBindingUtil {
 		case NOT_IMPLEMENTED:
 			sc = ResponseCode.NOT_IMPLEMENTED;
 			break;
+		case EXT_SERVICE_UNAVAILABLE:
+			sc = ResponseCode.SERVICE_UNAVAILABLE;
+			break;
 		case OK:
 		default:
 			break;
@@ -143,6 +146,9 @@ public class CoapBindingUtil {
 			break;
 		case NOT_IMPLEMENTED:
 			sc = "5.01";
+			break;
+		case EXT_SERVICE_UNAVAILABLE:
+			sc = "5.03";
 			break;
 		case OK:
 		default:

@@ -192,7 +192,8 @@ public class HttpBindingUtil {
 			endIndex = contentTypeValue.length();
 		}
 		
-		if (beginIndex > 0 && endIndex > 0) {
+		// without "ty=" indexOf gives -1, so beginIndex is 2
+		if (beginIndex > 2 && endIndex > 0) {
 			String typeValue = contentTypeValue.substring(beginIndex, endIndex);
 			// Non-numeric text, including surrounding spaces such as "ty= 4", leaves the result
 			// null.

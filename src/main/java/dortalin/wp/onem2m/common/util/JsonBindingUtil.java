@@ -291,11 +291,11 @@ public final class JsonBindingUtil {
 	 * To aggregated notification.
 	 *
 	 * @param json the json
-	 * @return the aggregated request
+	 * @return the aggregated notification
 	 * @throws Exception the exception
 	 */
-	public static AggregatedRequest toAggregatedNotification(final String json) throws Exception {
-		return (AggregatedRequest) toObject(json);
+	public static AggregatedNotification toAggregatedNotification(final String json) throws Exception {
+		return (AggregatedNotification) toObject(json);
 	}
 	
 	/**

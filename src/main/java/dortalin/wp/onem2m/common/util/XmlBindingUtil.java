@@ -287,11 +287,11 @@ public final class XmlBindingUtil {
 	 * To aggregated notification.
 	 *
 	 * @param xml the xml
-	 * @return the aggregated request
+	 * @return the aggregated notification
 	 * @throws Exception the exception
 	 */
-	public static AggregatedRequest toAggregatedNotification(final String xml) throws Exception {
-		return (AggregatedRequest) toObject(xml);
+	public static AggregatedNotification toAggregatedNotification(final String xml) throws Exception {
+		return (AggregatedNotification) toObject(xml);
 	}
 	
 	/**

@@ -58,9 +58,9 @@ public class GroupAnnc extends AnnouncedResource implements Serializable
 	protected BigInteger consistencyStrategy;
 	@XmlElement(name = "gn")
 	protected String groupName;
-	// Each entry is written as "chResource" or "sub" depending on its runtime class. An entry of
+	// Each entry is written as "ch" or "sub" depending on its runtime class. An entry of
 	// any other Serializable type has no element name and cannot be marshalled.
-	@XmlElements({ @XmlElement(name = "chResource", type = ChildResourceRef.class), @XmlElement(name = "sub", namespace = "http://www.onem2m.org/xml/protocols", type = Subscription.class) })
+	@XmlElements({ @XmlElement(name = "ch", type = ChildResourceRef.class), @XmlElement(name = "sub", namespace = "http://www.onem2m.org/xml/protocols", type = Subscription.class) })
 	protected List<Serializable> childResourceOrSubscription;
 
 	public BigInteger getMemberType()

@@ -128,7 +128,7 @@ public class IWF implements NotificationListener, MqttCallback {
 		this.configProtocolType = PropertyUtill.readProperties("protocolType", "iwf");
 		this.authAddr = PropertyUtill.readProperties("authAddr", "iwf");		
 		
-		switch (configProtocolType) {
+		switch (String.valueOf(configProtocolType)) {
 		case "http":
 			this.protocolType = ProtocolType.HTTP;
 			break;
@@ -138,7 +138,7 @@ public class IWF implements NotificationListener, MqttCallback {
 		case "mqtt":
 			this.protocolType = ProtocolType.MQTT;
 			break;
-		// Any unrecognised protocol value falls back to HTTP.
+		// A missing or unrecognised protocol value falls back to HTTP.
 		default:
 			this.protocolType = ProtocolType.HTTP;
 			break;
@@ -310,12 +310,13 @@ public class IWF implements NotificationListener, MqttCallback {
 		}
 		if (this.ae == null) {
 			try {
-				// ae is assigned before register() runs. If registration throws, ae stays non-null
-				// and a later call does not retry.
+				// ae is assigned before register() runs. If registration throws, ae is closed and
+				// cleared, so a later call tries again.
 				this.ae = new ApplicationEntityImpl(this.aeConf);
 				this.ae.register();
 			} catch (M2MException e) {
 				LOG.error("register error", e);
+				close();
 			}
 		}
 	}

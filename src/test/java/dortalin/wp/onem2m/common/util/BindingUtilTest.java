@@ -3,10 +3,15 @@ package dortalin.wp.onem2m.common.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import dortalin.wp.onem2m.common.enums.M2MResponseStatusCode;
 import dortalin.wp.onem2m.common.vo.AE;
+import dortalin.wp.onem2m.common.vo.AggregatedNotification;
 import dortalin.wp.onem2m.common.vo.AnyArgType;
+import dortalin.wp.onem2m.common.vo.ChildResourceRef;
 import dortalin.wp.onem2m.common.vo.ExecReqArgsListType;
+import dortalin.wp.onem2m.common.vo.GroupAnnc;
 import dortalin.wp.onem2m.common.vo.MgmtCmd;
+import dortalin.wp.onem2m.common.vo.Notification;
 import dortalin.wp.onem2m.common.vo.PrimitiveContent;
 import dortalin.wp.onem2m.common.vo.ResponsePrimitive;
 import dortalin.wp.onem2m.common.vo.URIList;
@@ -14,6 +19,7 @@ import dortalin.wp.onem2m.common.vo.URIList;
 import java.math.BigInteger;
 import java.util.Arrays;
 
+import org.eclipse.californium.core.coap.CoAP.ResponseCode;
 import org.junit.Test;
 
 public class BindingUtilTest {
@@ -94,5 +100,38 @@ public class BindingUtilTest {
 			assertEquals("power", back.getExecReqArgs().getAnyArg().get(0).getName());
 			assertEquals("off", back.getExecReqArgs().getAnyArg().get(0).getValue());
 		}
+	}
+
+	@Test
+	public void aggregatedNotificationReadsBackInJsonAndXml() throws Exception {
+		AggregatedNotification agn = new AggregatedNotification();
+		agn.getNotification().add(new Notification());
+		agn.getNotification().add(new Notification());
+		Object json = JsonBindingUtil.toAggregatedNotification(JsonBindingUtil.toJSON(agn));
+		Object xml = XmlBindingUtil.toAggregatedNotification(XmlBindingUtil.toXML(agn));
+		assertEquals(2, ((AggregatedNotification) json).getNotification().size());
+		assertEquals(2, ((AggregatedNotification) xml).getNotification().size());
+	}
+
+	@Test
+	public void announcedGroupKeepsItsChildReferencesUnderCh() throws Exception {
+		GroupAnnc grp = new GroupAnnc();
+		grp.setResourceName("grp1");
+		ChildResourceRef ch = new ChildResourceRef();
+		ch.setName("cnt1");
+		ch.setType(BigInteger.valueOf(3));
+		ch.setValue("/cse1/base/grp1/cnt1");
+		grp.getChildResourceOrSubscription().add(ch);
+
+		String xml = XmlBindingUtil.toXML(grp);
+		assertTrue(xml, xml.contains("<ch nm=\"cnt1\" typ=\"3\">/cse1/base/grp1/cnt1</ch>"));
+		GroupAnnc back = (GroupAnnc) XmlBindingUtil.toResource(xml);
+		assertEquals("/cse1/base/grp1/cnt1", ((ChildResourceRef) back.getChildResourceOrSubscription().get(0)).getValue());
+	}
+
+	@Test
+	public void externalServiceUnavailableIsAnErrorOverCoap() {
+		assertEquals(ResponseCode.SERVICE_UNAVAILABLE, CoapBindingUtil.toCoapResponseCode(M2MResponseStatusCode.EXT_SERVICE_UNAVAILABLE));
+		assertEquals("5.03", CoapBindingUtil.toCoapStatusCode(M2MResponseStatusCode.EXT_SERVICE_UNAVAILABLE));
 	}
 }

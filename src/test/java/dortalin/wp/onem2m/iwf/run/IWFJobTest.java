@@ -369,4 +369,14 @@ public class IWFJobTest {
 		assertEquals("app-xml1", ((AE) cse.get(BASE + "/Sxml1")).getAppID());
 		assertEquals("{\"t\":1}", new String(latest(BASE + "/Sxml1/temp")));
 	}
+
+	@Test
+	public void putContentAfterUnregisterAndRegisterMakesTheContainerAgain() throws Exception {
+		ApplicationEntityImpl ae = entity("http", "re1", ContentFormat.JSON, "re");
+		ae.putContent("temp", "text/plain", "1".getBytes());
+		ae.unregister();
+		ae.register();
+		ae.putContent("temp", "text/plain", "2".getBytes());
+		assertEquals("2", new String(latest(BASE + "/Sre1/temp")));
+	}
 }

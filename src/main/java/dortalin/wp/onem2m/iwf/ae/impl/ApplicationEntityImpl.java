@@ -76,8 +76,8 @@ public class ApplicationEntityImpl implements ApplicationEntity {
     private String descCntURI;
     private String statusCntURI;
     /**
-     * Maps a data container name to its URI, filled lazily by putContent. Entries are never
-     * removed, so they survive an unregister/register cycle.
+     * Maps a data container name to its URI, filled lazily by putContent. unregister() clears it,
+     * because deleting the AE deletes its containers.
      */
     private Map<String, String> dataCnts;
     /**
@@ -717,8 +717,8 @@ public class ApplicationEntityImpl implements ApplicationEntity {
 
     /**
      * Teardown runs in reverse order: AE, then node, then policy. Each delete is a single attempt
-     * whose status is only logged. close() then removes the notification listener. dataCnts,
-     * nodURI and statusCntURI are left in place.
+     * whose status is only logged. close() then removes the notification listener. dataCnts is
+     * cleared; nodURI and statusCntURI are left in place.
      */
     @Override
     public void unregister() throws M2MException {
@@ -730,6 +730,7 @@ public class ApplicationEntityImpl implements ApplicationEntity {
             deletNode();
             deleteACP();
             close();
+            dataCnts.clear();
             bReged = false;
             LOG.info("[{}] unregistered", config.getIdentifier());
         }
