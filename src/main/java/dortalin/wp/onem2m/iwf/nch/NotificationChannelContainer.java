@@ -69,9 +69,9 @@ public final class NotificationChannelContainer {
 
     /**
      * Channels are created and opened on first use for each protocol type. Protocol types outside
-     * the switch yield null, and callers turn that into an exception.
+     * the switch yield null, and callers turn that into an exception; a failed open is thrown.
      */
-    private NotificationChannel getNotificationChannel(ProtocolType protocolType) {
+    private NotificationChannel getNotificationChannel(ProtocolType protocolType) throws M2MException {
         NotificationChannel nch = nchMap.get(protocolType);
         if (nch == null) {
             switch (protocolType) {
@@ -95,6 +95,7 @@ public final class NotificationChannelContainer {
                     nchMap.put(protocolType, nch);
                 } catch (M2MException e) {
                     LOG.error(protocolType.name() + " NotificationChannel init failed", e);
+                    throw e;
                 }
             }
         }

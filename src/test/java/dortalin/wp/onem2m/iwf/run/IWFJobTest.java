@@ -33,6 +33,7 @@ import dortalin.wp.onem2m.iwf.ae.ApplicationEntityConfig;
 import dortalin.wp.onem2m.iwf.ae.RemoteAE;
 import dortalin.wp.onem2m.iwf.ae.impl.ApplicationEntityImpl;
 import dortalin.wp.onem2m.iwf.mcx.McxUtil;
+import dortalin.wp.onem2m.iwf.nch.NotificationListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,6 +57,8 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -306,15 +309,20 @@ public class IWFJobTest {
 
 	private static ApplicationEntityImpl entity(String protocol, String id, ContentFormat format, String label)
 			throws Exception {
-		conf(protocol, id);
-		ApplicationEntityConfig config = new ApplicationEntityConfig(id, cseAddr(protocol), BASE,
-				ProtocolType.find(protocol), format, "app-" + id, null);
-		config.addLabel(label);
-		config.setNotificationListener((request, response) -> {
+		return entity(protocol, id, format, label, (request, response) -> {
 			response.setResponseStatusCode(M2MResponseStatusCode.OK);
 			response.setContent(("pong:" + new String(request.getContent())).getBytes());
 			response.setContentType("text/plain");
 		});
+	}
+
+	private static ApplicationEntityImpl entity(String protocol, String id, ContentFormat format, String label,
+			NotificationListener listener) throws Exception {
+		conf(protocol, id);
+		ApplicationEntityConfig config = new ApplicationEntityConfig(id, cseAddr(protocol), BASE,
+				ProtocolType.find(protocol), format, "app-" + id, null);
+		config.addLabel(label);
+		config.setNotificationListener(listener);
 		ApplicationEntityImpl ae = new ApplicationEntityImpl(config);
 		ae.register();
 		return ae;
@@ -378,5 +386,53 @@ public class IWFJobTest {
 		ae.register();
 		ae.putContent("temp", "text/plain", "2".getBytes());
 		assertEquals("2", new String(latest(BASE + "/Sre1/temp")));
+	}
+
+	@Test
+	public void listenerThatThrowsIsAnsweredAsAnInternalErrorOverHttp() throws Exception {
+		entity("http", "err1", ContentFormat.JSON, "err", (request, response) -> {
+			throw new IllegalStateException("not ready");
+		});
+		ResponsePrimitive rsp = notify(BASE + "/Serr1", "ping");
+		assertEquals(M2MResponseStatusCode.INTERNAL_SERVER_ERROR.toLong(), rsp.getResponseStatusCode().longValue());
+	}
+
+	private static String pong(String ae) {
+		return new String(McxUtil.getNotifyContent(notify(BASE + "/" + ae, "ping")).getContent());
+	}
+
+	@Test
+	public void mqttChannelAnswersTheRequestAfterOneItCannotRead() throws Exception {
+		entity("mqtt", "mq-bad", ContentFormat.JSON, "bad");
+		BlockingQueue<String> answers = new LinkedBlockingQueue<String>();
+		MqttClient client = new MqttClient(cseAddr("mqtt"), "test-bad", new MemoryPersistence());
+		client.connect();
+		client.subscribe("/oneM2M/resp/cse1/Smq-bad", (topic, message) -> answers.add(new String(message.getPayload())));
+		// XML to an AE that reads JSON, then a request that it reads
+		client.publish("/oneM2M/req/test/Smq-bad", "<m2m:rqp xmlns:m2m=\"http://www.onem2m.org/xml/protocols\"><op>5</op></m2m:rqp>".getBytes(), 1, false);
+		client.publish("/oneM2M/req/test/Smq-bad", "{\"m2m:rqp\":{\"op\":5,\"to\":\"/Smq-bad\",\"fr\":\"/test\",\"rqi\":\"good-1\",\"pc\":\"ping\"}}".getBytes(), 1, false);
+		// within the second after which a dropped connection is made again
+		String answer = answers.poll(800, TimeUnit.MILLISECONDS);
+		client.disconnect();
+		client.close();
+		assertNotNull(answer);
+		assertTrue(answer, answer.contains("\"rqi\":\"good-1\"") && answer.contains("pong:ping"));
+	}
+
+	@Test
+	public void mqttEntityKeepsWorkingAfterItsConnectionsDrop() throws Exception {
+		ApplicationEntityImpl ae = entity("mqtt", "mq-drop", ContentFormat.JSON, "drop");
+		for (String clientId : new String[] { "Smq-drop-nch", "Smq-drop-mcx" }) {
+			// a client with the same ID takes the connection over and ends its session
+			MqttClient other = new MqttClient(cseAddr("mqtt"), clientId, new MemoryPersistence());
+			other.connect();
+			other.disconnect();
+			other.close();
+		}
+		// the SDK's clients reconnect after a second
+		Thread.sleep(3000);
+		ae.putContent("temp", "text/plain", "7".getBytes());
+		assertEquals("7", new String(latest(BASE + "/Smq-drop/temp")));
+		assertEquals("pong:ping", pong("Smq-drop"));
 	}
 }

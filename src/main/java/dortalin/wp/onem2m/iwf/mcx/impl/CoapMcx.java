@@ -218,7 +218,7 @@ public class CoapMcx implements Mcx {
 		}
 		
 		if (rqp.getResultExpirationTimestamp() != null) {
-			coapRequest.getOptions().addOption(new Option(260, rqp.getResultExpirationTimestamp()));
+			coapRequest.getOptions().addOption(new Option(261, rqp.getResultExpirationTimestamp()));
 		}
 		
 		if (rqp.getOperationExecutionTime() != null) {
@@ -246,7 +246,7 @@ public class CoapMcx implements Mcx {
 		}
 		
 		if (rqp.getGroupRequestIdentifier() != null) {
-			coapRequest.getOptions().addOption(new Option(264, rqp.getGroupRequestIdentifier())); 
+			coapRequest.getOptions().addOption(new Option(266, rqp.getGroupRequestIdentifier())); 
 		}
 		
 		if (rqp.getResourceType() != null) {
@@ -274,7 +274,8 @@ public class CoapMcx implements Mcx {
 			if (firstChar == '/') {
 				char secondChar = to.charAt(1);
 				if (secondChar == '/') {
-					sb.append("/_");
+					// "//SP-ID/..." goes as "/_/SP-ID/..."
+					to = "/_" + to.substring(1);
 				} else {
 					sb.append("/~");
 				}

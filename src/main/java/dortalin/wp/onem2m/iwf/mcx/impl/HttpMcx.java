@@ -159,8 +159,9 @@ public final class HttpMcx implements Mcx {
 		}
 		if (to != null) {
 			if (to.charAt(0) == '/') {
+				// "//SP-ID/..." goes as "/_/SP-ID/..."
 				if (to.charAt(1) == '/')
-					sb.append("/_");
+					to = "/_" + to.substring(1);
 				else
 					sb.append("/~");
 			} else {

@@ -16,7 +16,7 @@ import java.net.URISyntaxException;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
-import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttException;
@@ -28,7 +28,7 @@ import org.slf4j.LoggerFactory;
 /**
  * oneM2M Mcx plug-in for MQTT protocol
  */
-public class MqttMcx implements Mcx, MqttCallback {
+public class MqttMcx implements Mcx, MqttCallbackExtended {
 
     private static final Logger LOG = LoggerFactory.getLogger(MqttMcx.class);
 
@@ -125,6 +125,8 @@ public class MqttMcx implements Mcx, MqttCallback {
             // A persistent session keeps the subscription and queued QoS 1 messages on the broker
             // across reconnects under the same client id.
             connOpts.setCleanSession(false);
+            // a lost connection is made again, and connectComplete subscribes again
+            connOpts.setAutomaticReconnect(true);
             connOpts.setUserName(oid);
             // The password is dKey with "D|" in front of it.
             connOpts.setPassword(("D"+"|"+dKey).toCharArray());
@@ -135,6 +137,7 @@ public class MqttMcx implements Mcx, MqttCallback {
             LOG.debug("[mqtt-mcx] subscribe to = [{}]", responseTopic);
 
         } catch (MqttException e) {
+            shutdown();
             throw new M2MException("[mqtt-mcx] binding init error; reason = " + e.getReasonCode(), e);
         }
     }
@@ -158,6 +161,13 @@ public class MqttMcx implements Mcx, MqttCallback {
             mqttClient.close();
         } catch (MqttException e) {
             LOG.error("[mqtt-mcx] disconnect error; reason = [{}]", e.getReasonCode());
+            // the client is released even when the broker cannot be reached
+            try {
+                mqttClient.disconnectForcibly();
+                mqttClient.close();
+            } catch (MqttException ce) {
+                LOG.error(ce.getMessage(), ce);
+            }
         }
     }
 
@@ -220,12 +230,13 @@ public class MqttMcx implements Mcx, MqttCallback {
                 LOG.debug("[mqtt-mcx] wait a response; rqi = {}", sentRequest.getRequestIdentifier());
                 // the response may already have arrived before waiting
                 if (sentRequest.getResponse() == null) {
-                    // Waits at most REQUEST_TIMEOUT, 10000 ms. An interrupt is only logged, and if
-                    // no response has come it is treated as a timeout.
+                    // Waits at most REQUEST_TIMEOUT, 10000 ms. An interrupt is logged and kept on
+                    // the thread, and if no response has come it is treated as a timeout.
                     sentRequest.wait(REQUEST_TIMEOUT);
                 }
             } catch (InterruptedException e) {
                 LOG.error("[mqtt-mcx] receiveResponse() error", e);
+                Thread.currentThread().interrupt();
             }
         }
         // The entry is removed whatever the outcome, so a response arriving after this point finds
@@ -268,6 +279,18 @@ public class MqttMcx implements Mcx, MqttCallback {
     @Override
     public void connectionLost(Throwable t) {
         LOG.warn("[mqtt-mcx] connection lost; {}", t.getMessage());
+    }
+
+    @Override
+    public void connectComplete(boolean reconnect, String serverURI) {
+        // a broker that lost the session has lost the subscription too
+        if (reconnect) {
+            try {
+                mqttClient.subscribe(responseTopic, ONEM2M_QOS);
+            } catch (MqttException e) {
+                LOG.error("[mqtt-mcx] subscribe error; reason = [{}]", e.getReasonCode());
+            }
+        }
     }
 
     @Override

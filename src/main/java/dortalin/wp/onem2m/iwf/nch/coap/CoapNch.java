@@ -63,6 +63,7 @@ public class CoapNch implements NotificationChannel, MessageDeliverer {
 				server.start();
 				
 			} catch (Exception e) {
+				server = null;
 				throw new M2MException(e.getMessage(), e);
 			}
 			LOG.info(new StringBuilder("open CoAP NotificationChannel (addr = ")
@@ -76,6 +77,7 @@ public class CoapNch implements NotificationChannel, MessageDeliverer {
 		if (server != null) {
 			server.stop();
 			server.destroy();
+			server = null;
 			LOG.info("close CoAP NotificationChannel");
 		}
 	}

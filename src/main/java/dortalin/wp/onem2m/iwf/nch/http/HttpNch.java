@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import dortalin.wp.onem2m.common.enums.ContentFormat;
+import dortalin.wp.onem2m.common.enums.M2MResponseStatusCode;
 import dortalin.wp.onem2m.common.util.HttpBindingUtil;
 import dortalin.wp.onem2m.iwf.common.M2MException;
 import dortalin.wp.onem2m.iwf.nch.NotificationChannel;
@@ -79,6 +80,7 @@ public final class HttpNch implements NotificationChannel, HttpHandler {
 	public synchronized void close() throws M2MException {
 		if (server != null) {
 			server.stop(0);
+			server = null;
 			LOG.info("close HTTP NotificationChannel");
 		}
 	}
@@ -180,7 +182,7 @@ public final class HttpNch implements NotificationChannel, HttpHandler {
 	}
 	
 	private void sendErrorResponse(HttpExchange he, NotifyResponse nr) throws IOException {
-		he.getResponseHeaders().set("X-M2M-RSC", String.valueOf(nr.getResponseStatusCode().toLong()));
+		he.getResponseHeaders().set("X-M2M-RSC", String.valueOf(M2MResponseStatusCode.INTERNAL_SERVER_ERROR.toLong()));
 		he.getResponseHeaders().set("X-M2M-RI", nr.getRequestIdentifier());
 		he.getResponseHeaders().set("X-M2M-Origin", nr.getFrom());
 		if (nr.getContentType() != null) {

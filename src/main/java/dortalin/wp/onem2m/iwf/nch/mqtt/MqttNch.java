@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
 import javax.xml.bind.JAXBElement;
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
-import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttException;
@@ -127,7 +127,7 @@ public class MqttNch implements NotificationChannel {
 		}
 	}
 	
-	private class MqttChannel implements MqttCallback {
+	private class MqttChannel implements MqttCallbackExtended {
 		
 		/**
 		 * Each channel has its own pool, so shutting one channel down leaves the other channels'
@@ -173,6 +173,8 @@ public class MqttNch implements NotificationChannel {
 				// A persistent session keeps the subscription on the broker across reconnects.
 				// close() later reconnects with a clean session to end it.
 				connOpts.setCleanSession(false);
+				// a lost connection is made again, and connectComplete subscribes again
+				connOpts.setAutomaticReconnect(true);
 				connOpts.setUserName(this.oid);
 				// The password is "D|" followed by dKey; dKey "k1" gives "D|k1".
 				connOpts.setPassword(new StringBuilder("D|").append(this.dKey).toString().toCharArray());
@@ -181,6 +183,7 @@ public class MqttNch implements NotificationChannel {
 				mqttClient.subscribe(requestTopic, ONEM2M_QOS);
 				LOG.debug("[mqtt-nch] subscribe to = [{}]", requestTopic);
 			} catch (MqttException mex) {
+				close();
 				throw new M2MException(new StringBuilder("MQTT binding init error; reason = ")
 					.append(mex.getReasonCode()).toString(), mex);
 			}
@@ -214,6 +217,13 @@ public class MqttNch implements NotificationChannel {
 			} catch (MqttException mex) {
 				LOG.error(new StringBuilder("MQTT disconnect error; reason = ")
 					.append(mex.getReasonCode()).toString(), mex);
+				// the client is released even when the broker cannot be reached
+				try {
+					mqttClient.disconnectForcibly();
+					mqttClient.close();
+				} catch (MqttException e) {
+					LOG.error(e.getMessage(), e);
+				}
 			}
 			
 			// Runs after the client is closed; queued PublishTasks are dropped and running ones
@@ -224,8 +234,20 @@ public class MqttNch implements NotificationChannel {
 
 		@Override
 		public void connectionLost(Throwable cause) {
-			// Only logs; nothing here reconnects or resubscribes.
+			// The client reconnects by itself; connectComplete then subscribes again.
 			LOG.warn("MQTT connection lost", cause);
+		}
+
+		@Override
+		public void connectComplete(boolean reconnect, String serverURI) {
+			// a broker that lost the session has lost the subscription too
+			if (reconnect) {
+				try {
+					mqttClient.subscribe(requestTopic, ONEM2M_QOS);
+				} catch (MqttException mex) {
+					LOG.error(mex.getMessage(), mex);
+				}
+			}
 		}
 
 		@Override
@@ -248,23 +270,31 @@ public class MqttNch implements NotificationChannel {
 			String strPayload = new String(message.getPayload());
 			LOG.debug("[mqtt-nch] payload = \n{}\n", strPayload);
 			
-			RequestPrimitive rqp = McxUtil.toRequestPrimitive(strPayload, contentFormat);
+			// An exception that left messageArrived would drop the connection.
+			RequestPrimitive rqp = null;
+			try {
+				rqp = McxUtil.toRequestPrimitive(strPayload, contentFormat);
+			} catch (Exception e) {
+				LOG.warn("[mqtt-nch] RequestPrimitive parsing error", e);
+			}
 			// An unparseable request gets no response.
 			if(rqp == null) {
 				return;
 			}
 			
-			NotifyRequest nreq = this.toNotifyRequest(rqp, strPayload);
+			NotifyRequest nreq = null;
 			NotifyResponse nrsp = new NotifyResponse(rqp.getRequestIdentifier(), rqp.getTo());
 			try {
-				// Any exception from the listener becomes a 500 (INTERNAL_SERVER_ERROR) response.
+				// Any exception from reading the content or from the listener becomes a 500
+				// (INTERNAL_SERVER_ERROR) response.
+				nreq = this.toNotifyRequest(rqp, strPayload);
 				listener.doNotify(nreq, nrsp);
 				this.sendSuccessfulResponse(nrsp);
 			} catch (Exception e) {
 				LOG.warn(e.getMessage(), e);
 				this.sendErrorResponse(nrsp);
 			} finally {
-				LOG.info(nreq.toString());
+				LOG.info(String.valueOf(nreq));
 				LOG.info(nrsp.toString());
 			}
 		}
@@ -299,8 +329,7 @@ public class MqttNch implements NotificationChannel {
 		
 		/**
 		 * Content comes from the parsed primitive content by its type. For unrecognised types it
-		 * falls back to the raw payload. Exceptions from here escape messageArrived without a
-		 * response.
+		 * falls back to the raw payload. messageArrived answers an exception from here with a 500.
 		 */
 		private NotifyRequest toNotifyRequest(RequestPrimitive rqp, String strPayload) throws Exception {
 			byte[] content = null;
