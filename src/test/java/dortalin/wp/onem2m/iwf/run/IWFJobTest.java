@@ -407,7 +407,8 @@ public class IWFJobTest {
 		BlockingQueue<String> answers = new LinkedBlockingQueue<String>();
 		MqttClient client = new MqttClient(cseAddr("mqtt"), "test-bad", new MemoryPersistence());
 		client.connect();
-		client.subscribe("/oneM2M/resp/cse1/Smq-bad", (topic, message) -> answers.add(new String(message.getPayload())));
+		// QoS 0: an acknowledgement that follows the disconnect upsets the stand-in's broker
+		client.subscribe("/oneM2M/resp/cse1/Smq-bad", 0, (topic, message) -> answers.add(new String(message.getPayload())));
 		// XML to an AE that reads JSON, then a request that it reads
 		client.publish("/oneM2M/req/test/Smq-bad", "<m2m:rqp xmlns:m2m=\"http://www.onem2m.org/xml/protocols\"><op>5</op></m2m:rqp>".getBytes(), 1, false);
 		client.publish("/oneM2M/req/test/Smq-bad", "{\"m2m:rqp\":{\"op\":5,\"to\":\"/Smq-bad\",\"fr\":\"/test\",\"rqi\":\"good-1\",\"pc\":\"ping\"}}".getBytes(), 1, false);
