@@ -4,6 +4,7 @@
  */
 package cse;
 
+import dortalin.wp.onem2m.common.constants.CoapConstants;
 import dortalin.wp.onem2m.common.enums.ContentFormat;
 import dortalin.wp.onem2m.common.enums.M2MOperation;
 import dortalin.wp.onem2m.common.enums.M2MResponseStatusCode;
@@ -64,11 +65,11 @@ class CoapBinding implements MessageDeliverer {
 			HttpBinding.query(rqp, options.getURIQueryString());
 			boolean create = false;
 			for (Option option : options.asSortedList()) {
-				if (option.getNumber() == 256) {
+				if (option.getNumber() == CoapConstants.oneM2M_FR) {
 					rqp.setFrom(option.getStringValue());
-				} else if (option.getNumber() == 257) {
+				} else if (option.getNumber() == CoapConstants.oneM2M_RQI) {
 					rqp.setRequestIdentifier(option.getStringValue());
-				} else if (option.getNumber() == 267) {
+				} else if (option.getNumber() == CoapConstants.oneM2M_TY) {
 					create = true;
 				}
 			}
@@ -98,9 +99,9 @@ class CoapBinding implements MessageDeliverer {
 	private static Response toResponse(ResponsePrimitive rsp, ContentFormat format) {
 		M2MResponseStatusCode rsc = M2MResponseStatusCode.find(rsp.getResponseStatusCode().longValue());
 		Response response = new Response(CoapBindingUtil.toCoapResponseCode(rsc));
-		response.getOptions().addOption(new Option(265, rsc.toLong()));
+		response.getOptions().addOption(new Option(CoapConstants.oneM2M_RSC, rsc.toLong()));
 		if (rsp.getRequestIdentifier() != null) {
-			response.getOptions().addOption(new Option(257, rsp.getRequestIdentifier()));
+			response.getOptions().addOption(new Option(CoapConstants.oneM2M_RQI, rsp.getRequestIdentifier()));
 		}
 		try {
 			NotifyContent content = StandInCse.content(rsp, format);
@@ -122,8 +123,8 @@ class CoapBinding implements MessageDeliverer {
 		NotifyContent content = McxUtil.getNotifyContent(rqp);
 		Request request = new Request(CoAP.Code.POST);
 		request.setType(CoAP.Type.CON);
-		request.getOptions().addOption(new Option(256, rqp.getFrom()));
-		request.getOptions().addOption(new Option(257, rqp.getRequestIdentifier()));
+		request.getOptions().addOption(new Option(CoapConstants.oneM2M_FR, rqp.getFrom()));
+		request.getOptions().addOption(new Option(CoapConstants.oneM2M_RQI, rqp.getRequestIdentifier()));
 		request.getOptions().setContentFormat(MediaTypeRegistry.parse(content.getContentType()));
 		request.setPayload(content.getContent());
 		CoapClient client = new CoapClient(poa);
@@ -134,7 +135,7 @@ class CoapBinding implements MessageDeliverer {
 		}
 		M2MResponseStatusCode rsc = M2MResponseStatusCode.INTERNAL_SERVER_ERROR;
 		for (Option option : response.getOptions().asSortedList()) {
-			if (option.getNumber() == 265) {
+			if (option.getNumber() == CoapConstants.oneM2M_RSC) {
 				rsc = M2MResponseStatusCode.find(option.getIntegerValue());
 			}
 		}

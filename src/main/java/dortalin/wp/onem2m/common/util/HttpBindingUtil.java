@@ -43,7 +43,7 @@ public class HttpBindingUtil {
 			sc = HttpServletResponse.SC_METHOD_NOT_ALLOWED;
 			break;
 		case REQUEST_TIMEOUT:
-			sc = 408;
+			sc = HttpServletResponse.SC_REQUEST_TIMEOUT;
 			break;
 		case SUBSCRIPTION_CREATOR_HAS_NO_PRIVILEGE:
 		case ACCESS_DENIED:
@@ -101,7 +101,7 @@ public class HttpBindingUtil {
 		case HttpServletResponse.SC_CREATED:
 			rsc = M2MResponseStatusCode.CREATED;
 			break;
-		case 408: 
+		case HttpServletResponse.SC_REQUEST_TIMEOUT: 
 			rsc = M2MResponseStatusCode.REQUEST_TIMEOUT;
 			break;
 		case HttpServletResponse.SC_FORBIDDEN: 

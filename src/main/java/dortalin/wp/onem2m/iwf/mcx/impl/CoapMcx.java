@@ -1,5 +1,6 @@
 package dortalin.wp.onem2m.iwf.mcx.impl;
 
+import dortalin.wp.onem2m.common.constants.CoapConstants;
 import dortalin.wp.onem2m.common.enums.ContentFormat;
 import dortalin.wp.onem2m.common.enums.M2MOperation;
 import dortalin.wp.onem2m.common.enums.M2MResponseStatusCode;
@@ -202,27 +203,27 @@ public class CoapMcx implements Mcx {
 	// Maps request primitive parameters to oneM2M CoAP option numbers
 	private void setOneM2MOptions(RequestPrimitive rqp, Request coapRequest) {
 		if (rqp.getFrom() != null) {			// M
-			coapRequest.getOptions().addOption(new Option(256, rqp.getFrom()));
+			coapRequest.getOptions().addOption(new Option(CoapConstants.oneM2M_FR, rqp.getFrom()));
 		}
 		
 		if (rqp.getRequestIdentifier() != null) {   // M
-			coapRequest.getOptions().addOption(new Option(257, rqp.getRequestIdentifier()));
+			coapRequest.getOptions().addOption(new Option(CoapConstants.oneM2M_RQI, rqp.getRequestIdentifier()));
 		}
 		
 		if (rqp.getOriginatingTimestamp() != null) {
-			coapRequest.getOptions().addOption(new Option(259, rqp.getOriginatingTimestamp()));
+			coapRequest.getOptions().addOption(new Option(CoapConstants.oneM2M_OT, rqp.getOriginatingTimestamp()));
 		}
 		
 		if (rqp.getRequestExpirationTimestamp() != null) {
-			coapRequest.getOptions().addOption(new Option(260, rqp.getRequestExpirationTimestamp()));
+			coapRequest.getOptions().addOption(new Option(CoapConstants.oneM2M_RQET, rqp.getRequestExpirationTimestamp()));
 		}
 		
 		if (rqp.getResultExpirationTimestamp() != null) {
-			coapRequest.getOptions().addOption(new Option(261, rqp.getResultExpirationTimestamp()));
+			coapRequest.getOptions().addOption(new Option(CoapConstants.oneM2M_RSET, rqp.getResultExpirationTimestamp()));
 		}
 		
 		if (rqp.getOperationExecutionTime() != null) {
-			coapRequest.getOptions().addOption(new Option(262, rqp.getOperationExecutionTime()));
+			coapRequest.getOptions().addOption(new Option(CoapConstants.oneM2M_OET, rqp.getOperationExecutionTime()));
 		}
 		
 		// Notification URIs are joined with '&', e.g. ["a","b"] becomes "a&b". A list of one empty
@@ -236,21 +237,21 @@ public class CoapMcx implements Mcx {
 			}
 			if (rtURI.length() > 1 && rtURI.charAt(rtURI.length()-1) == '&' ) {
 				rtURI = rtURI.substring(0, rtURI.length()-1);
-				coapRequest.getOptions().addOption(new Option(263, rtURI));
+				coapRequest.getOptions().addOption(new Option(CoapConstants.oneM2M_RTURI, rtURI));
 			}
 		}
 		
 		if (rqp.getEventCategory() != null) {
 			// The cast keeps only the low 32 bits of the value.
-			coapRequest.getOptions().addOption(new Option(264, (int) rqp.getEventCategory().longValue()));
+			coapRequest.getOptions().addOption(new Option(CoapConstants.oneM2M_EC, (int) rqp.getEventCategory().longValue()));
 		}
 		
 		if (rqp.getGroupRequestIdentifier() != null) {
-			coapRequest.getOptions().addOption(new Option(266, rqp.getGroupRequestIdentifier())); 
+			coapRequest.getOptions().addOption(new Option(CoapConstants.oneM2M_GID, rqp.getGroupRequestIdentifier())); 
 		}
 		
 		if (rqp.getResourceType() != null) {
-			coapRequest.getOptions().addOption(new Option(267, (int) rqp.getResourceType().longValue()));
+			coapRequest.getOptions().addOption(new Option(CoapConstants.oneM2M_TY, (int) rqp.getResourceType().longValue()));
 		}
 		
 		
@@ -387,7 +388,7 @@ public class CoapMcx implements Mcx {
 		if (coapResponse != null) {
 			for (Option option : coapResponse.getOptions().asSortedList()) {
 				// If the option appears more than once, the last one in sorted order wins.
-				if (option.getNumber() == 265) {	// response status code option
+				if (option.getNumber() == CoapConstants.oneM2M_RSC) {
 					rsc = M2MResponseStatusCode.find(option.getIntegerValue());
 				}
 			}
@@ -414,10 +415,10 @@ public class CoapMcx implements Mcx {
 			}
 			
 			for (Option option : coapResponse.getOptions().asSortedList()) {
-				if (option.getNumber() == 259) {
+				if (option.getNumber() == CoapConstants.oneM2M_OT) {
 					rsp.setOriginatingTimestamp(option.getStringValue());
 				}
-				else if (option.getNumber() == 256) {
+				else if (option.getNumber() == CoapConstants.oneM2M_FR) {
 					rsp.setFrom(option.getStringValue());
 				}
 			}

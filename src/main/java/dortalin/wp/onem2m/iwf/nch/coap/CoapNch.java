@@ -1,5 +1,6 @@
 package dortalin.wp.onem2m.iwf.nch.coap;
 
+import dortalin.wp.onem2m.common.constants.CoapConstants;
 import dortalin.wp.onem2m.common.enums.ContentFormat;
 import dortalin.wp.onem2m.common.enums.M2MResponseStatusCode;
 import dortalin.wp.onem2m.common.util.CoapBindingUtil;
@@ -160,10 +161,9 @@ public class CoapNch implements NotificationChannel, MessageDeliverer {
 		String from = null;
 		List<Option> listOptions = exchange.getRequest().getOptions().asSortedList(); 
 		for (Option option : listOptions) {
-			// 257: X-M2M-RI, 256: X-M2M-Origin
-			if (option.getNumber() == 257) {
+			if (option.getNumber() == CoapConstants.oneM2M_RQI) {
 				rqi = option.getStringValue();
-			} else if (option.getNumber() == 256) {
+			} else if (option.getNumber() == CoapConstants.oneM2M_FR) {
 				from = option.getStringValue();
 			}
 		}
@@ -178,11 +178,10 @@ public class CoapNch implements NotificationChannel, MessageDeliverer {
 	
 	private void sendSuccessfulResponse(Exchange exchange, NotifyResponse nr) {
 		Response coapResponse = new Response(CoapBindingUtil.toCoapResponseCode(nr.getResponseStatusCode()));
-		// 265: X-M2M-RSC
 		coapResponse.getOptions().addOption(
-				new Option(265, nr.getResponseStatusCode().toLong()));
-		coapResponse.getOptions().addOption(new Option(257, nr.getRequestIdentifier()));
-		coapResponse.getOptions().addOption(new Option(256, nr.getFrom()));
+				new Option(CoapConstants.oneM2M_RSC, nr.getResponseStatusCode().toLong()));
+		coapResponse.getOptions().addOption(new Option(CoapConstants.oneM2M_RQI, nr.getRequestIdentifier()));
+		coapResponse.getOptions().addOption(new Option(CoapConstants.oneM2M_FR, nr.getFrom()));
 		if (nr.getContent() != null) {
 			coapResponse.setPayload(nr.getContent());
 		}
@@ -195,9 +194,9 @@ public class CoapNch implements NotificationChannel, MessageDeliverer {
 	 
 	 private void sendErrorResponse(Exchange exchange, NotifyResponse nr) {
 		 Response coapResponse = new Response(CoAP.ResponseCode.INTERNAL_SERVER_ERROR);
-		 coapResponse.getOptions().addOption(new Option(265, M2MResponseStatusCode.INTERNAL_SERVER_ERROR.toLong()));
-		 coapResponse.getOptions().addOption(new Option(257, nr.getRequestIdentifier()));
-		 coapResponse.getOptions().addOption(new Option(256, nr.getFrom()));
+		 coapResponse.getOptions().addOption(new Option(CoapConstants.oneM2M_RSC, M2MResponseStatusCode.INTERNAL_SERVER_ERROR.toLong()));
+		 coapResponse.getOptions().addOption(new Option(CoapConstants.oneM2M_RQI, nr.getRequestIdentifier()));
+		 coapResponse.getOptions().addOption(new Option(CoapConstants.oneM2M_FR, nr.getFrom()));
 		 if (nr.getContent() != null) {
 			 coapResponse.setPayload(nr.getContent());
 		 }
