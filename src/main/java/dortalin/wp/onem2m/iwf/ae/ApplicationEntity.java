@@ -35,11 +35,11 @@ public interface ApplicationEntity {
 	 * update AE Status
 	 * It is necessary for the AE to request remote system to create new
 	 * ContentInstance include status data with the IN in the targeted SP.
-	 * @param containerName
+	 * @param contentType
 	 * @param content
 	 * @throws M2MException
 	 */
-	public void setStatus(String containerName, byte[] content) throws M2MException;
+	public void setStatus(String contentType, byte[] content) throws M2MException;
 
 	/**
 	 * put M2M Content
@@ -74,13 +74,13 @@ public interface ApplicationEntity {
 	 * putControl
 	 * It is necessary for the AE to request remote system to create new
 	 * mgmtObj instance include status data with the IN in the targeted SP.
-	 * @param managedNodeUri
+	 * @param name
 	 * @param cmdType
 	 * @param execModeType
 	 * @param args
 	 * @throws M2MException
 	 */
-	public void putControl(String managedNodeUri, M2MCmdType cmdType, M2MExecModeType execModeType, AnyArgType... args) throws M2MException;
+	public void putControl(String name, M2MCmdType cmdType, M2MExecModeType execModeType, AnyArgType... args) throws M2MException;
 	
 	/**
 	 * putBattery
@@ -108,34 +108,34 @@ public interface ApplicationEntity {
 	 * putReboot
 	 * It is necessary for the AE to request remote system to create new
 	 * RebootResource with the IN in the targeted SP.
-	 * @param rebootStatus
-	 * @param rebootEnable
+	 * @param reboot
+	 * @param factoryReset
 	 * @throws M2MException
 	 */
-	public void putReboot(boolean rebootStatus, boolean rebootEnable) throws M2MException;
+	public void putReboot(boolean reboot, boolean factoryReset) throws M2MException;
 	
 	/**
 	 * putFirmware
 	 * It is necessary for the AE to request remote system to create new
 	 * FirmwareResource with the IN in the targeted SP.
-	 * @param name
 	 * @param version
+	 * @param name
 	 * @param url
 	 * @param updateStatus
 	 * @throws M2MException
 	 */
-	public void putFirmware(String name, String version, String url, boolean updateStatus) throws M2MException;
+	public void putFirmware(String version, String name, String url, boolean updateStatus) throws M2MException;
 	
 	/**
 	 * putSoftware
 	 * It is necessary for the AE to request remote system to create new
 	 * SoftwareResource with the IN in the targeted SP.
-	 * @param name
 	 * @param version
+	 * @param name
 	 * @param url
 	 * @throws M2MException
 	 */
-	public void putSoftware(String name, String version, String url) throws M2MException;
+	public void putSoftware(String version, String name, String url) throws M2MException;
 	
 
 
@@ -149,11 +149,11 @@ public interface ApplicationEntity {
 	 * @param deviceType
 	 * @param fwVersion
 	 * @param swVersion
-	 * @param manufacturerDetails
+	 * @param hwVersion
 	 * @throws M2MException
 	 */
 	public void putDeviceInfo(String deviceLabel, String manufacturer, String model, 
-			String deviceType, String fwVersion, String swVersion, String manufacturerDetails) throws M2MException;
+			String deviceType, String fwVersion, String swVersion, String hwVersion) throws M2MException;
 
 
 }

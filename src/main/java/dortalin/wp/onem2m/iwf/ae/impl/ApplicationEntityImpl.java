@@ -1143,11 +1143,11 @@ public class ApplicationEntityImpl implements ApplicationEntity {
         return new StringBuilder(config.getCSEBaseURI()).append("/").append(config.getIdentifier()).append("/").append(name).toString();
     }
 
-    private long updateSoftware(String name, Software myFirmware) throws M2MException {
+    private long updateSoftware(String name, Software mySoftware) throws M2MException {
         String to = new StringBuilder(String.valueOf(nodURI)).append("/").append(name).toString();
         String from = new StringBuilder("/S").append(config.getIdentifier()).toString();
 
-        RequestPrimitive preq = McxUtil.buildDefaultUpdateRequest(to, from, rqiMgr.getNextRqi(), myFirmware);
+        RequestPrimitive preq = McxUtil.buildDefaultUpdateRequest(to, from, rqiMgr.getNextRqi(), mySoftware);
         long statusCode = -1;
         boolean bDone = false;
         while (!bDone) {

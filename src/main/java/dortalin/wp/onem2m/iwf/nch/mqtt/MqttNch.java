@@ -43,10 +43,7 @@ public class MqttNch implements NotificationChannel {
 
 	private final static Logger LOG = LoggerFactory.getLogger(MqttNch.class);
 
-	/**
-	 * Holds the property name that is looked up, not the broker URI itself.
-	 */
-	private final static String MQTT_BROKER_URI = "cseAddr";
+	private final static String MQTT_BROKER_URI_PROPERTY = "cseAddr";
 	private final static String REQUEST_TOPIC_PATTERN = "/oneM2M/req/+/%s";
 	private final static String RESPONSE_TOPIC_PATTERN = "/oneM2M/resp/%s/%s";
 	
@@ -75,7 +72,7 @@ public class MqttNch implements NotificationChannel {
 	public void open() throws M2MException {
 		// open must run before addListener, which reads brokerURI to build the client and the
 		// returned address.
-		brokerURI = PropertyUtill.readProperties(MQTT_BROKER_URI, "iwf");
+		brokerURI = PropertyUtill.readProperties(MQTT_BROKER_URI_PROPERTY, "iwf");
 		if(brokerURI == null || brokerURI.isEmpty()) {
 			throw new M2MException("The 'cseAddr' property is not set.");
 		}
