@@ -137,13 +137,11 @@ public class HttpBindingUtil {
 	 * becomes "". Relies on the list's toString using the bracketed AbstractCollection form.
 	 */
 	public static String toHeaderValue(List<String> values) {
-		String temp = values.toString(), result;
+		String temp = values.toString();
 		
 		int endIndex = temp.length() - 1;
 		
-		result = temp.substring(1, endIndex);
-		
-		return result;
+		return temp.substring(1, endIndex);
 	}
 	
 	/**

@@ -33,8 +33,7 @@ public class ResourceUtil {
 	public static AE buildDefaultUpdateAE(){
 		// Carries no attributes, so an update built from it changes only what the caller then
 		// sets.
-		AE ae = new AE();
-		return ae;
+		return new AE();
 	}
 	
 	

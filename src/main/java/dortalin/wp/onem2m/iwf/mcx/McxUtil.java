@@ -233,9 +233,7 @@ public final class McxUtil {
 	 * actually be a Resource.
 	 */
 	private static Resource getResourceContent(PrimitiveContent pc) {
-		Resource resource = null;
-		resource = (Resource)pc.getAny();
-		return resource;
+		return (Resource)pc.getAny();
 	}
 	
 	private static void setResourceContent(PrimitiveContent pc, Resource resource) {

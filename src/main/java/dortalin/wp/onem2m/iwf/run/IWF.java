@@ -113,7 +113,6 @@ public class IWF implements NotificationListener, MqttCallback {
 
 		contentFormat = ContentFormat.JSON;		
 		
-		this.configProtocolType = PropertyUtill.readProperties("protocolType", "iwf");
 		this.nodID = ID;
 		this.appId = appId;
 		this.logFilePath = PropertyUtill.readProperties("logFilePath", "iwf");
@@ -425,7 +424,7 @@ public class IWF implements NotificationListener, MqttCallback {
 				if (mgc.getExecReqArgs() != null) {
 					AnyArgType arg = null;
 					for (int i = 0; i < mgc.getExecReqArgs().getAnyArg().size(); i++) {
-						arg = (AnyArgType) mgc.getExecReqArgs().getAnyArg().get(i);
+						arg = mgc.getExecReqArgs().getAnyArg().get(i);
 						// The logged index is one-based.
 						LOG.debug("execReqArgs[{}]; {} = {}", i + 1, arg.getName(), arg.getValue());
 						cmd.put(arg.getName(), arg.getValue());

@@ -464,9 +464,7 @@ public class ApplicationEntityImpl implements ApplicationEntity {
     }
 
     private AE buildUpdateAE() throws M2MException {
-        AE updAe = ResourceUtil.buildDefaultUpdateAE();
-
-        return updAe;
+        return ResourceUtil.buildDefaultUpdateAE();
     }
 
     /**
@@ -596,8 +594,7 @@ public class ApplicationEntityImpl implements ApplicationEntity {
     }
 
     private Container buildNewUpdContainer(String name, M2MTimestamp expirationTime) {
-        Container updCnt = new Container();
-        return updCnt;
+        return new Container();
     }
 
     private long UpdateContainer(String uri, Container cnt) throws M2MException {

@@ -70,9 +70,7 @@ public class CoapMcx implements Mcx {
 		
 		
 		// Build ResposePrimitive from CoapResponse;
-		ResponsePrimitive rsp = buildResponsePrimitive(rqp, coapResponse);
-		
-		return rsp;
+		return buildResponsePrimitive(rqp, coapResponse);
 	}
 
 	/**
