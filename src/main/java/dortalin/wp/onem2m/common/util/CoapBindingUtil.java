@@ -1,5 +1,6 @@
 package dortalin.wp.onem2m.common.util;
 
+import dortalin.wp.onem2m.common.constants.CoapConstants;
 import dortalin.wp.onem2m.common.enums.M2MResponseStatusCode;
 
 import org.eclipse.californium.core.coap.CoAP.ResponseCode;
@@ -89,20 +90,20 @@ public class CoapBindingUtil {
 	 * string and unlisted codes give "2.05".
 	 */
 	public static String toCoapStatusCode(M2MResponseStatusCode rsc) {
-		String sc = "2.05";
+		String sc = CoapConstants.SC_CONTENT;
 		
 		switch(rsc) {
 		case ACCEPTED:
 			sc = "";
 			break;
 		case CREATED:
-			sc = "2.01";
+			sc = CoapConstants.SC_CREATED;
 			break;
 		case DELETED:
-			sc = "2.02";
+			sc = CoapConstants.SC_DELETED;
 			break;
 		case CHANGED:
-			sc = "2.04";
+			sc = CoapConstants.SC_CHANGED;
 			break;
 		case BAD_REQUEST: 
 		case CONTENTS_UNACCEPTABLE: 
@@ -115,17 +116,17 @@ public class CoapBindingUtil {
 		case INSUFFICIENT_ARGUMENTS:
 		case ALREADY_COMPLETE:
 		case MGMT_COMMAND_NOT_CANCELLABLE:
-			sc = "4.00";
+			sc = CoapConstants.SC_BAD_REQUEST;
 			break;
 		case NOT_FOUND:
 		case REQUEST_TIMEOUT:
 		case TARGET_NOT_REACHABLE:
 		case EXTERNAL_OBJECT_NOT_REACHABLE:
 		case EXTERNAL_OBJECT_NOT_FOUND:
-			sc = "4.04";
+			sc = CoapConstants.SC_NOT_FOUND;
 			break;
 		case OPERATION_NOT_ALLOWED:
-			sc = "4.05";
+			sc = CoapConstants.SC_METHOD_NOT_ALLOWED;
 			break;
 		case SUBSCRIPTION_CREATOR_HAS_NO_PRIVILEGE:
 		case ACCESS_DENIED:
@@ -133,7 +134,7 @@ public class CoapBindingUtil {
 		case NO_PRIVILEGE:
 		case TARGET_NOT_SUBSCRIBABLE:
 		case SUBSCRIPTION_HOST_HAS_NO_PRIVILEGE:
-			sc = "4.03";
+			sc = CoapConstants.SC_FORBIDDEN;
 			break;
 		case INTERNAL_SERVER_ERROR:
 		case SUBSCRIPTION_VERIFICATION_INITIATION_FAILED:
@@ -142,10 +143,10 @@ public class CoapBindingUtil {
 		case MGMT_SESSION_ESTABLISHMENT_TIMEOUT:
 		case MGMT_CONVERSION_ERROR:
 		case MGMT_CANCELATION_FAILURE:
-			sc = "5.00";
+			sc = CoapConstants.SC_INTERNAL_SERVER_ERROR;
 			break;
 		case NOT_IMPLEMENTED:
-			sc = "5.01";
+			sc = CoapConstants.SC_NOT_IMPLEMENTED;
 			break;
 		case EXT_SERVICE_UNAVAILABLE:
 			sc = "5.03";
